@@ -6,6 +6,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.occ.ocbase.common.entity.AccountRecord;
 import kd.occ.occpic.common.enums.RecordUpdateTypeEnum;
 import kd.occ.occpic.mservice.api.RebateFlowRecord;
@@ -51,7 +52,7 @@ public class RebateFlowRecordImpl implements RebateFlowRecord {
         rebateRecord.set("channel_id", accountRecord.getChannelId());
 
         //源单号
-        rebateRecord.set("sourcebillid", accountRecord.getSourceBillNo());
+        rebateRecord.set("sourcebillno", accountRecord.getSourceBillNo());
         //源单ID
         rebateRecord.set("sourcebillid", accountRecord.getSourceBillId());
         //组织
@@ -65,7 +66,8 @@ public class RebateFlowRecordImpl implements RebateFlowRecord {
         //交易方向  值为RecordUpdateTypeEnum对应字段
         rebateRecord.set("transaction", updateType.getValue());
         //账户余额
-        getAccountAmountById(accountId);
+        rebateRecord.set("balance", getAccountAmountById(accountId));
+        SaveServiceHelper.save(new DynamicObject[]{rebateRecord});
     }
 
     /**
