@@ -49,13 +49,13 @@ public class Occba_rebateServiceImpl {
                 .fluentPut("available", balance.subtract(occupyAmount));
     }
 
-    public JSONObject updateRebateAccountBalance(JSONObject recodeInfo) {
-        AccountRecord accountRecord = recodeInfo.toJavaObject(AccountRecord.class);
+    public JSONObject updateRebateAccountBalance(JSONObject recordInfo) {
+        AccountRecord accountRecord = recordInfo.toJavaObject(AccountRecord.class);
         return (JSONObject) JSON.toJSON(update(accountRecord, accountRecord.getAmount(), null, false));
     }
 
-    public JSONObject updateOccupyAmountAndRecord(JSONObject recodeInfo) {
-        return (JSONObject) JSON.toJSON(occupyAndRecord(recodeInfo.toJavaObject(AccountRecord.class)));
+    public JSONObject updateOccupyAmountAndRecord(JSONObject recordInfo) {
+        return (JSONObject) JSON.toJSON(occupyAndRecord(recordInfo.toJavaObject(AccountRecord.class)));
     }
 
     public List<ServiceResult> batchUpdateOccupyAmountAndRecord(List<AccountRecord> accountRecordList) {

@@ -119,18 +119,18 @@ public class RebateServiceImpl implements RebateService {
     /**
      *更新返利账户余额
      */
-    public JSONObject updateRebateAccountBalance(JSONObject recodeInfo){
+    public JSONObject updateRebateAccountBalance(JSONObject recordInfo){
         // The JSON payload is forwarded unchanged; its fields are read only on the remote side.
         return (JSONObject) DispatchServiceHelper.invokeBizService(bizName, appName, serviceName, _updateRebateAccountBalance,
-                new Object[]{recodeInfo});
+                new Object[]{recordInfo});
     }
 
     /**
      *更新返利账户占用金额并记录流水
      */
-    public JSONObject updateOccupyAmountAndRecord(JSONObject recodeInfo){
+    public JSONObject updateOccupyAmountAndRecord(JSONObject recordInfo){
         return (JSONObject) DispatchServiceHelper.invokeBizService(bizName, appName, serviceName, _updateOccupyAmountAndRecord,
-                new Object[]{recodeInfo});
+                new Object[]{recordInfo});
     }
 
     /**

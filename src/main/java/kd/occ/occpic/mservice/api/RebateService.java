@@ -19,9 +19,9 @@ public interface RebateService {
 
     JSONObject getRebateAccountAmountInfo(long orgId, long customerId, long channelId, long accountTypeId, long currencyId);
 
-    JSONObject updateRebateAccountBalance(JSONObject recodeInfo);
+    JSONObject updateRebateAccountBalance(JSONObject recordInfo);
 
-    JSONObject updateOccupyAmountAndRecord(JSONObject recodeInfo);
+    JSONObject updateOccupyAmountAndRecord(JSONObject recordInfo);
 
     List<ServiceResult> batchUpdateOccupyAmountAndRecord(List<AccountRecord> accountRecordList);
 
