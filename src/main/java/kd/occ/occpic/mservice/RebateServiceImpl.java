@@ -18,8 +18,8 @@ public class RebateServiceImpl implements RebateService {
     private static String bizName = "occ";
 
     /**
-     * The next three fields name the remote target for every call in this class; changing any of
-     * them reroutes all methods together.
+     * bizName and the next two fields name the remote target for every call in this class;
+     * changing any of them reroutes all methods together.
      */
     private static String appName = "occba";
 
